@@ -1188,13 +1188,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
    } 
     	else if(issurcess){
 	    	// On the success panel, the next button sends message 2 and the sel button message 1.
-	    	// Hit areas use the panel's resting positions, not the sliding ones.
-	    	if(start_x>=next_x && start_x<=next_x+Bmp_next.getWidth()
+	    	// Hit areas use the panel's resting positions, not the sliding ones. After the last
+	    	// level there is no next button and sel sits 80 px left, as onDraw shows them.
+	    	float sel_shift=activity.current_Level<=25?0:80;
+	    	if(sel_shift==0 && start_x>=next_x && start_x<=next_x+Bmp_next.getWidth()
 		    		&&start_y>=next_y && start_y<=next_y+Bmp_next.getHeight()){
    	        	activity.myHandler.sendEmptyMessage(2);
 	    		 }
 	    	
-	    		else if(start_x>=sel_x && start_x<=sel_x+Bmp_sel.getWidth()
+	    		else if(start_x>=sel_x-sel_shift && start_x<=sel_x-sel_shift+Bmp_sel.getWidth()
 		    		&&start_y>=sel_y && start_y<=sel_y+Bmp_sel.getHeight()){
 	    			activity.myHandler.sendEmptyMessage(1);
 	    		}

@@ -1,0 +1,77 @@
+package com.pelvolin.face;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The phone's part for the tests and the start: the music it can play, the app launched as the
+ * phone launches it, taps in the game's design units, and time that passes while the main looper
+ * runs what the render threads post to it.
+ */
+public class Phone {
+
+	/** Launches the app: Robolectric has made the Application, this brings up Face_Activity. */
+	public static ActivityController<Face_Activity> launch() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		return Robolectric.buildActivity(Face_Activity.class).setup();
+	}
+
+	/** A finger down and up at x,y in 854x480 design units. */
+	public static void tap(Face_Activity activity, float x, float y) {
+		touch(activity, MotionEvent.ACTION_DOWN, x, y);
+		touch(activity, MotionEvent.ACTION_UP, x, y);
+		idle();
+	}
+
+	public static void touch(Face_Activity activity, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * activity.X_factor, y * activity.X_factor, 0);
+		activity.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Lets the app run for ms milliseconds. */
+	public static void run(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end)
+			step();
+	}
+
+	/** Runs the app until the condition holds, for at most ms milliseconds; tells whether it held. */
+	public static boolean waitFor(BooleanSupplier condition, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				return false;
+			step();
+		}
+		return true;
+	}
+
+	/** Ends the activity, which takes its view off the window and so stops its render thread. */
+	public static void close(ActivityController<Face_Activity> controller) {
+		controller.pause().stop().destroy();
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void step() {
+		idle();
+		try {
+			Thread.sleep(10);
+		} catch (InterruptedException e) {
+		}
+	}
+}
