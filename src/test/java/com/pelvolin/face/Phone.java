@@ -2,6 +2,7 @@ package com.pelvolin.face;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +31,11 @@ public class Phone {
 		touch(activity, MotionEvent.ACTION_DOWN, x, y);
 		touch(activity, MotionEvent.ACTION_UP, x, y);
 		idle();
+	}
+
+	/** A tap on the middle of a bitmap drawn at x,y. */
+	public static void tap(Face_Activity activity, float x, float y, Bitmap bitmap) {
+		tap(activity, x + bitmap.getWidth() / 2, y + bitmap.getHeight() / 2);
 	}
 
 	public static void touch(Face_Activity activity, int action, float x, float y) {

@@ -1,0 +1,199 @@
+package com.pelvolin.face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The jobs of the menu screens: start, welcome, help, settings, about, level select, shop, logo. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+	private ActivityController<Face_Activity> controller;
+	private Face_Activity activity;
+
+	private Face_Activity start() {
+		controller = Phone.launch();
+		activity = controller.get();
+		return activity;
+	}
+
+	@After
+	public void close() {
+		if (controller != null)
+			Phone.close(controller);
+	}
+
+	private void assertShows(Class<? extends View> screen) {
+		Phone.waitFor(() -> screen.isInstance(activity.currentview), 10000);
+		assertEquals(screen, activity.currentview == null ? null : activity.currentview.getClass());
+	}
+
+	private static SharedPreferences saved(Face_Activity activity) {
+		return activity.getPreferences(Face_Activity.MODE_PRIVATE);
+	}
+
+	@Test
+	public void startShowsWelcomeWithMusicAndDriftingClouds() {
+		assertTrue(RuntimeEnvironment.getApplication() instanceof CmgameApplication);
+		start();
+		assertTrue(activity.currentview instanceof WelcomeView);
+		assertEquals(1, activity.Pass_Level);
+		assertTrue(activity.isMusic && activity.isSound);
+		assertTrue(activity.mMediaPlayer.isPlaying());
+		assertTrue(Phone.waitFor(() -> ShadowPhoneSurfaceView.lastFrame() != null, 10000));
+		Bitmap first = ShadowPhoneSurfaceView.lastFrame();
+		assertTrue(Phone.waitFor(() -> !ShadowPhoneSurfaceView.lastFrame().sameAs(first), 10000));
+	}
+
+	@Test
+	public void startReadsSavedSettings() {
+		SharedPreferences.Editor editor = saved(start()).edit();
+		editor.putBoolean("Music", false).putBoolean("Sound", false).putInt("Pass_Level", 7).commit();
+		Phone.close(controller);
+		start();
+		assertFalse(activity.isMusic);
+		assertFalse(activity.isSound);
+		assertEquals(7, activity.Pass_Level);
+		assertFalse(activity.mMediaPlayer.isPlaying());
+	}
+
+	@Test
+	public void welcomeMenuOpensEachScreen() {
+		start();
+		WelcomeView welcome = (WelcomeView) activity.currentview;
+		Phone.tap(activity, 820, 450);
+		Phone.run(300);
+		assertTrue(activity.currentview instanceof WelcomeView);
+
+		Phone.tap(activity, welcome.Help_menu_x, welcome.Help_menu_y, welcome.Bmp_help1);
+		assertShows(Help.class);
+		Help help = (Help) activity.currentview;
+		Phone.tap(activity, help.back_x, help.back_y, help.Bmp_back);
+		assertShows(WelcomeView.class);
+
+		welcome = (WelcomeView) activity.currentview;
+		Phone.tap(activity, welcome.More_menu_x, welcome.More_menu_y, welcome.Bmp_more1);
+		assertShows(SetView.class);
+		activity.toWelcomeView();
+
+		welcome = (WelcomeView) activity.currentview;
+		Phone.tap(activity, welcome.about_x, welcome.about_y, welcome.Bmp_more1);
+		assertShows(About.class);
+		activity.toWelcomeView();
+
+		welcome = (WelcomeView) activity.currentview;
+		Phone.tap(activity, welcome.Start_menu_x, welcome.Start_menu_y, welcome.Bmp_start1);
+		assertShows(SelectView.class);
+	}
+
+	@Test
+	public void helpFlipsPagesAndGoesBack() {
+		start().toHelpView();
+		Help help = activity.help;
+		Phone.tap(activity, help.select_pages_x, help.select_pages_y, help.Bmp_previous);
+		assertEquals(1, help.index);
+		Phone.tap(activity, help.select_pages_x, help.select_pages_y, help.Bmp_previous);
+		assertEquals(0, help.index);
+		Phone.tap(activity, help.back_x, help.back_y, help.Bmp_back);
+		assertShows(WelcomeView.class);
+	}
+
+	@Test
+	public void settingsToggleMusicAndSoundAndSurviveARestart() {
+		start().toSetView();
+		SetView set = activity.setview;
+		Phone.tap(activity, set.box1_x, set.box1_y, set.Bmp_box);
+		assertFalse(activity.isMusic);
+		assertFalse(activity.mMediaPlayer.isPlaying());
+		assertFalse(saved(activity).getBoolean("Music", true));
+		Phone.tap(activity, set.box2_x, set.box2_y, set.Bmp_box);
+		assertFalse(activity.isSound);
+		assertFalse(saved(activity).getBoolean("Sound", true));
+
+		Phone.close(controller);
+		start().toSetView();
+		assertFalse(activity.isMusic);
+		assertFalse(activity.isSound);
+		assertFalse(activity.mMediaPlayer.isPlaying());
+		set = activity.setview;
+		Phone.tap(activity, set.box1_x, set.box1_y, set.Bmp_box);
+		assertTrue(activity.isMusic);
+		assertTrue(activity.mMediaPlayer.isPlaying());
+		assertTrue(saved(activity).getBoolean("Music", false));
+		Phone.tap(activity, set.box2_x, set.box2_y, set.Bmp_box);
+		assertTrue(saved(activity).getBoolean("Sound", false));
+		Phone.tap(activity, set.back_x, set.back_y, set.Bmp_back);
+		assertShows(WelcomeView.class);
+	}
+
+	@Test
+	public void aboutShowsItsTextAndGoesBack() {
+		start().toAboutView();
+		About about = activity.aboutview;
+		assertTrue(Phone.waitFor(() -> ShadowPhoneSurfaceView.lastFrame() != null, 10000));
+		Phone.tap(activity, about.back_x, about.back_y, about.Bmp_back);
+		assertShows(WelcomeView.class);
+	}
+
+	@Test
+	public void levelSelectOpensOpenLevelsOnly() {
+		start().toSelectView();
+		SelectView select = (SelectView) activity.currentview;
+		Phone.tap(activity, 300, 136);
+		Phone.run(300);
+		assertTrue(activity.currentview instanceof SelectView);
+		Phone.tap(activity, select.select_pages_x, select.select_pages_y, select.Bmp_next);
+		assertEquals(2, activity.Select_Page);
+		assertEquals(2, select.select_pages);
+		Phone.tap(activity, select.select_pages_x, select.select_pages_y, select.Bmp_next);
+		assertEquals(1, activity.Select_Page);
+		Phone.tap(activity, select.k1_x, select.k1_y, select.Bmp_k1);
+		assertFalse(activity.JiFei);
+
+		Phone.tap(activity, 190, 136);
+		assertFalse(activity.currentview instanceof SelectView);
+		assertShows(GameView.class);
+		assertEquals(1, activity.current_Level);
+		activity.toSelectView();
+		select = (SelectView) activity.currentview;
+		Phone.tap(activity, select.back_x, select.back_y, select.Bmp_back);
+		assertShows(WelcomeView.class);
+	}
+
+	@Test
+	public void shopShowsDetailsAndBuysNothing() {
+		start().myHandler.sendEmptyMessage(8);
+		assertShows(ShopView.class);
+		ShopView shop = activity.shopview;
+		Phone.tap(activity, shop.detail_x, shop.detail_y + 100, shop.Bmp_detail[2]);
+		assertEquals(2, shop.state);
+		assertEquals(3, shop.TaoCan);
+		Phone.tap(activity, shop.back_x, shop.back_y, shop.Bmp_back);
+		assertEquals(1, shop.state);
+		Phone.tap(activity, shop.buy_x, shop.buy_y + 200, shop.Bmp_buy[4]);
+		assertEquals(5, shop.TaoCan);
+		assertEquals(1, shop.state);
+		Phone.tap(activity, shop.back_x, shop.back_y, shop.Bmp_back);
+		assertShows(WelcomeView.class);
+	}
+
+	@Test
+	public void logoOpensWelcomeAfterItsTime() {
+		start();
+		long shown = System.currentTimeMillis();
+		activity.toLogo();
+		assertTrue(activity.currentview instanceof Show_Logo);
+		assertShows(WelcomeView.class);
+		assertTrue(System.currentTimeMillis() - shown >= 1800);
+	}
+}
