@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,11 +30,6 @@ public class MenuTest {
 	public void close() {
 		if (controller != null)
 			Phone.close(controller);
-	}
-
-	private void assertShows(Class<? extends View> screen) {
-		Phone.waitFor(() -> screen.isInstance(activity.currentview), 10000);
-		assertEquals(screen, activity.currentview == null ? null : activity.currentview.getClass());
 	}
 
 	private static SharedPreferences saved(Face_Activity activity) {
@@ -76,24 +70,24 @@ public class MenuTest {
 		assertTrue(activity.currentview instanceof WelcomeView);
 
 		Phone.tap(activity, welcome.Help_menu_x, welcome.Help_menu_y, welcome.Bmp_help1);
-		assertShows(Help.class);
+		Phone.assertShows(activity, Help.class);
 		Help help = (Help) activity.currentview;
 		Phone.tap(activity, help.back_x, help.back_y, help.Bmp_back);
-		assertShows(WelcomeView.class);
+		Phone.assertShows(activity, WelcomeView.class);
 
 		welcome = (WelcomeView) activity.currentview;
 		Phone.tap(activity, welcome.More_menu_x, welcome.More_menu_y, welcome.Bmp_more1);
-		assertShows(SetView.class);
+		Phone.assertShows(activity, SetView.class);
 		activity.toWelcomeView();
 
 		welcome = (WelcomeView) activity.currentview;
 		Phone.tap(activity, welcome.about_x, welcome.about_y, welcome.Bmp_more1);
-		assertShows(About.class);
+		Phone.assertShows(activity, About.class);
 		activity.toWelcomeView();
 
 		welcome = (WelcomeView) activity.currentview;
 		Phone.tap(activity, welcome.Start_menu_x, welcome.Start_menu_y, welcome.Bmp_start1);
-		assertShows(SelectView.class);
+		Phone.assertShows(activity, SelectView.class);
 	}
 
 	@Test
@@ -105,7 +99,13 @@ public class MenuTest {
 		Phone.tap(activity, help.select_pages_x, help.select_pages_y, help.Bmp_previous);
 		assertEquals(0, help.index);
 		Phone.tap(activity, help.back_x, help.back_y, help.Bmp_back);
-		assertShows(WelcomeView.class);
+		Phone.assertShows(activity, WelcomeView.class);
+	}
+
+	/** Whether the screen comes to show that image in the middle of the check box at x,y. */
+	private static boolean drawn(float x, float y, Bitmap image) {
+		int colour = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+		return Phone.waitFor(() -> ShadowPhoneSurfaceView.lastFrame().getPixel((int) x + 15, (int) y + 15) == colour, 3000);
 	}
 
 	@Test
@@ -119,6 +119,7 @@ public class MenuTest {
 		Phone.tap(activity, set.box2_x, set.box2_y, set.Bmp_box);
 		assertFalse(activity.isSound);
 		assertFalse(saved(activity).getBoolean("Sound", true));
+		assertTrue(drawn(set.box1_x, set.box1_y, set.Bmp_box) && drawn(set.box2_x, set.box2_y, set.Bmp_box));
 
 		Phone.close(controller);
 		start().toSetView();
@@ -132,17 +133,30 @@ public class MenuTest {
 		assertTrue(saved(activity).getBoolean("Music", false));
 		Phone.tap(activity, set.box2_x, set.box2_y, set.Bmp_box);
 		assertTrue(saved(activity).getBoolean("Sound", false));
+		assertTrue(drawn(set.box1_x, set.box1_y, set.Bmp_yes) && drawn(set.box2_x, set.box2_y, set.Bmp_yes));
 		Phone.tap(activity, set.back_x, set.back_y, set.Bmp_back);
-		assertShows(WelcomeView.class);
+		Phone.assertShows(activity, WelcomeView.class);
 	}
 
 	@Test
 	public void aboutShowsItsTextAndGoesBack() {
 		start().toAboutView();
 		About about = activity.aboutview;
-		assertTrue(Phone.waitFor(() -> ShadowPhoneSurfaceView.lastFrame() != null, 10000));
+		assertTrue(Phone.waitFor(() -> {
+			Bitmap frame = ShadowPhoneSurfaceView.lastFrame();
+			return frame != null && whitePixels(frame, 100, 120) > 100 && whitePixels(frame, 150, 170) > 100;
+		}, 10000));
 		Phone.tap(activity, about.back_x, about.back_y, about.Bmp_back);
-		assertShows(WelcomeView.class);
+		Phone.assertShows(activity, WelcomeView.class);
+	}
+
+	private static int whitePixels(Bitmap frame, int top, int bottom) {
+		int count = 0;
+		for (int y = top; y < bottom; y++)
+			for (int x = 80; x < 400; x++)
+				if (frame.getPixel(x, y) == 0xFFFFFFFF)
+					count++;
+		return count;
 	}
 
 	@Test
@@ -162,18 +176,18 @@ public class MenuTest {
 
 		Phone.tap(activity, 190, 136);
 		assertFalse(activity.currentview instanceof SelectView);
-		assertShows(GameView.class);
+		Phone.assertShows(activity, GameView.class);
 		assertEquals(1, activity.current_Level);
 		activity.toSelectView();
 		select = (SelectView) activity.currentview;
 		Phone.tap(activity, select.back_x, select.back_y, select.Bmp_back);
-		assertShows(WelcomeView.class);
+		Phone.assertShows(activity, WelcomeView.class);
 	}
 
 	@Test
 	public void shopShowsDetailsAndBuysNothing() {
 		start().myHandler.sendEmptyMessage(8);
-		assertShows(ShopView.class);
+		Phone.assertShows(activity, ShopView.class);
 		ShopView shop = activity.shopview;
 		Phone.tap(activity, shop.detail_x, shop.detail_y + 100, shop.Bmp_detail[2]);
 		assertEquals(2, shop.state);
@@ -184,7 +198,7 @@ public class MenuTest {
 		assertEquals(5, shop.TaoCan);
 		assertEquals(1, shop.state);
 		Phone.tap(activity, shop.back_x, shop.back_y, shop.Bmp_back);
-		assertShows(WelcomeView.class);
+		Phone.assertShows(activity, WelcomeView.class);
 	}
 
 	@Test
@@ -193,7 +207,7 @@ public class MenuTest {
 		long shown = System.currentTimeMillis();
 		activity.toLogo();
 		assertTrue(activity.currentview instanceof Show_Logo);
-		assertShows(WelcomeView.class);
+		Phone.assertShows(activity, WelcomeView.class);
 		assertTrue(System.currentTimeMillis() - shown >= 1800);
 	}
 }

@@ -1,11 +1,13 @@
 package com.pelvolin.face;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +63,12 @@ public class Phone {
 			step();
 		}
 		return true;
+	}
+
+	/** Runs the app until it shows that screen, and fails if it does not within 10 s. */
+	public static void assertShows(Face_Activity activity, Class<? extends View> screen) {
+		waitFor(() -> screen.isInstance(activity.currentview), 10000);
+		assertEquals(screen, activity.currentview == null ? null : activity.currentview.getClass());
 	}
 
 	/** Ends the activity, which takes its view off the window and so stops its render thread. */

@@ -2,7 +2,6 @@ package com.pelvolin.face;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,11 +33,6 @@ public class PlayTest {
 	public void close() {
 		if (controller != null)
 			Phone.close(controller);
-	}
-
-	private void assertShows(Class<? extends View> screen) {
-		Phone.waitFor(() -> screen.isInstance(activity.currentview), 10000);
-		assertEquals(screen, activity.currentview == null ? null : activity.currentview.getClass());
 	}
 
 	/** Opens a level as Next and Retry do, through the loading screen. */
@@ -86,7 +80,7 @@ public class PlayTest {
 		start(2);
 		activity.toSelectView();
 		Phone.tap(activity, 300, 136);
-		assertShows(GameView.class);
+		Phone.assertShows(activity, GameView.class);
 		GameView game = (GameView) activity.currentview;
 		assertEquals(2, activity.current_Level);
 		assertTrue(settle(game));
@@ -139,7 +133,7 @@ public class PlayTest {
 		Phone.run(300);
 		assertEquals(game, activity.currentview);
 		Phone.tap(activity, game.sel_x - 80, game.sel_y, game.Bmp_sel);
-		assertShows(SelectView.class);
+		Phone.assertShows(activity, SelectView.class);
 	}
 
 	@Test
@@ -161,7 +155,7 @@ public class PlayTest {
 		breakPart(activity, again, 3);
 		assertTrue(Phone.waitFor(() -> flag(again, "isfailed"), 10000));
 		Phone.tap(activity, again.sel_x, again.sel_y, again.Bmp_sel);
-		assertShows(SelectView.class);
+		Phone.assertShows(activity, SelectView.class);
 	}
 
 	@Test
@@ -181,7 +175,7 @@ public class PlayTest {
 		assertFalse(flag(again, "ispuase"));
 		Phone.tap(activity, again.pause_x, again.pause_y, again.Bmp_pause);
 		Phone.tap(activity, again.sel_x, again.sel_y, again.Bmp_sel);
-		assertShows(SelectView.class);
+		Phone.assertShows(activity, SelectView.class);
 	}
 
 	@Test
@@ -221,7 +215,7 @@ public class PlayTest {
 		assertTrue(activity.currentview instanceof ProcessView || activity.currentview == null);
 		assertEquals(3, activity.current_Level);
 		assertTrue(activity.mMediaPlayer.isPlaying());
-		assertShows(GameView.class);
+		Phone.assertShows(activity, GameView.class);
 
 		activity.toSelectView();
 		controller.pause().stop();
