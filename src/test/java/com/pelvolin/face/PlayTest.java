@@ -40,7 +40,12 @@ public class PlayTest {
 		View before = activity.currentview;
 		activity.current_Level = level;
 		activity.myHandler.sendEmptyMessage(2);
-		assertTrue(Phone.waitFor(() -> activity.currentview instanceof GameView && activity.currentview != before, 10000));
+		return replacing(before);
+	}
+
+	/** Waits for a new GameView to take the place of that view, and returns it. */
+	private GameView replacing(View view) {
+		assertTrue(Phone.waitFor(() -> activity.currentview instanceof GameView && activity.currentview != view, 10000));
 		return (GameView) activity.currentview;
 	}
 
@@ -96,7 +101,7 @@ public class PlayTest {
 		assertEquals(3, activity.getPreferences(Face_Activity.MODE_PRIVATE).getInt("Pass_Level", 0));
 
 		Phone.tap(activity, game.next_x, game.next_y, game.Bmp_next);
-		assertTrue(Phone.waitFor(() -> activity.currentview instanceof GameView && activity.currentview != game, 10000));
+		replacing(game);
 		assertEquals(3, activity.current_Level);
 	}
 
@@ -148,8 +153,7 @@ public class PlayTest {
 		assertEquals(5, activity.Pass_Level);
 
 		Phone.tap(activity, game.next_x - 10, game.next_y, game.Bmp_restart);
-		assertTrue(Phone.waitFor(() -> activity.currentview instanceof GameView && activity.currentview != game, 10000));
-		GameView again = (GameView) activity.currentview;
+		GameView again = replacing(game);
 		assertEquals(5, activity.current_Level);
 		settle(again);
 		breakPart(activity, again, 3);
@@ -169,8 +173,7 @@ public class PlayTest {
 		assertEquals(1, floor.state);
 
 		Phone.tap(activity, game.next_x - 10, game.next_y, game.Bmp_restart);
-		assertTrue(Phone.waitFor(() -> activity.currentview instanceof GameView && activity.currentview != game, 10000));
-		GameView again = (GameView) activity.currentview;
+		GameView again = replacing(game);
 		assertEquals(2, activity.current_Level);
 		assertFalse(flag(again, "ispuase"));
 		Phone.tap(activity, again.pause_x, again.pause_y, again.Bmp_pause);
