@@ -40,7 +40,7 @@ public class Phone {
 		tap(activity, x + bitmap.getWidth() / 2, y + bitmap.getHeight() / 2);
 	}
 
-	public static void touch(Face_Activity activity, int action, float x, float y) {
+	private static void touch(Face_Activity activity, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x * activity.X_factor, y * activity.X_factor, 0);
 		activity.dispatchTouchEvent(event);
