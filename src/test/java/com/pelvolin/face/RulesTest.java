@@ -109,12 +109,12 @@ public class RulesTest {
 		activity.Pass_Level = 22;
 		tapLevel(2, 3);
 		assertEquals(8, activity.current_Level);
-		assertFalse(activity.currentview instanceof SelectView);
+		Phone.assertShows(activity, GameView.class);
 
 		activity.Select_Page = 2;
 		tapLevel(1, 2);
 		assertEquals(22, activity.current_Level);
-		assertFalse(activity.currentview instanceof SelectView);
+		Phone.assertShows(activity, GameView.class);
 
 		tapLevel(1, 3);
 		assertEquals(23, activity.current_Level);
