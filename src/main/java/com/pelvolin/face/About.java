@@ -38,8 +38,8 @@ public class About extends SurfaceView implements SurfaceHolder.Callback {
 		super(activity);
 		this.activity = activity;
 		getHolder().addCallback(this);
-		// The thread is built once per view, and a Thread can be started only once, so each
-		// surfaceCreated needs a fresh About.
+		// A Thread can be started only once, so surfaceCreated builds a new one for a surface made
+		// again.
 		thread = new TutorialThread(getHolder(), this);
 		paint = new Paint();
 		paint1 = new Paint();
@@ -96,6 +96,11 @@ public class About extends SurfaceView implements SurfaceHolder.Callback {
 	}
 	float Rleft,Rright,Rtop,Rbottom;
 	public void surfaceCreated(SurfaceHolder holder) {
+		// A surface made again after surfaceDestroyed gets its bitmaps back and a new thread.
+		if (thread.getState() != Thread.State.NEW) {
+			initBitmap(activity);
+			thread = new TutorialThread(getHolder(), this);
+		}
 		thread.setFlag(true);
 		thread.start();
 		
@@ -105,7 +110,7 @@ public class About extends SurfaceView implements SurfaceHolder.Callback {
 	class TutorialThread extends Thread {
 		// 用于线程状态的控制变量
 		private int span = 30;
-		private boolean flag = false;
+		private volatile boolean flag = false;
 		private SurfaceHolder surfaceHolder;
 		private About m_about;
 
@@ -154,16 +159,12 @@ public class About extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		 boolean retry = true;
-	     // Stop the loop and give it 250 ms to finish its frame before the bitmaps it draws are
-	     // recycled.
+	     // Stop the loop and wait for it to end before the bitmaps it draws are recycled.
 	     thread.setFlag(false);
 	        try {
 	        	Thread.sleep(250);
 			} catch (Exception e) {
 			}
-	        Bmp_back.recycle();
-	        Bmp_bg.recycle();
-	        System.gc();
 	        while(retry){
 	            try{
 	               thread.join();
@@ -172,5 +173,8 @@ public class About extends SurfaceView implements SurfaceHolder.Callback {
 	             
 	            }
 	        }
+	        Bmp_back.recycle();
+	        Bmp_bg.recycle();
+	        System.gc();
 	}
 }

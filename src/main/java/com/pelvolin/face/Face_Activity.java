@@ -169,6 +169,7 @@ public class Face_Activity extends Activity implements Handler.Callback {
 
 	public void initSounds() {
 		mMediaPlayer = new MediaPlayer();
+		mMediaPlayer.release();
 		// MediaPlayer.create returns an already prepared player, so start() can be called on it
 		// directly.
 		mMediaPlayer = MediaPlayer.create(this, R.raw.back);
@@ -279,12 +280,14 @@ public class Face_Activity extends Activity implements Handler.Callback {
 		if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
 			mMediaPlayer.pause();
 		}
+		this.releaseWakeLock();
 
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		this.acquireWakeLock();
 		
 		if (isMusic)
 			this.playSound();
@@ -336,6 +339,10 @@ public class Face_Activity extends Activity implements Handler.Callback {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+		}
 	}
 
 	@SuppressWarnings("static-access")
@@ -357,8 +364,8 @@ public class Face_Activity extends Activity implements Handler.Callback {
 	private PowerManager.WakeLock wakeLock;
 
 	/**
-	 * A screen-dim wake lock keeps the screen on while playing. The null check stops a second lock
-	 * from being taken.
+	 * A screen-dim wake lock keeps the screen on while playing: taken in onCreate and onResume,
+	 * given back in onPause. The null check stops a second lock from being taken.
 	 */
 	private void acquireWakeLock() {
 		if (wakeLock == null) {
@@ -385,7 +392,8 @@ public class Face_Activity extends Activity implements Handler.Callback {
 		float start_y = event.getY() / X_factor;
 		int col = 0;
 		int row = 0;
-		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+		// While currentview is null a screen switch is on its way, and no tap counts.
+		if (event.getAction() == MotionEvent.ACTION_DOWN && currentview != null) {
 			if (currentview == welcomeview) {
 				if (start_x >= welcomeview.Start_menu_x
 						&& start_x <= welcomeview.Start_menu_x
@@ -556,7 +564,7 @@ public class Face_Activity extends Activity implements Handler.Callback {
 							&& start_x <= shopview.buy_x
 									+ shopview.Bmp_buy[0].getWidth()
 							&& start_y >= shopview.buy_y
-							&& start_y <= shopview.back_y
+							&& start_y <= shopview.buy_y
 									+ shopview.Bmp_buy[0].getHeight()+300) {
 						// Package rows are 50 design units apart. A tap 120 units below buy_y
 						// gives num 2 and TaoCan 3.

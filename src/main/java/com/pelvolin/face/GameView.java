@@ -1503,12 +1503,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 	    boolean retry = true;
-		// The loop stops at its next test of flag. The sleep gives a frame in progress time to
+		// The loop stops at its next test of flag, and the join waits for a frame in progress to
 		// finish before bitmaps and bodies are released.
 		thread.setFlag(false);
    	    try {
 			Thread.sleep(250);
 		} catch (Exception e) {
+		}
+		// Waits for the thread to end, retrying after interrupts.
+		while (retry) {
+			try {
+				thread.join();//确保线程被完全销毁
+				retry = false;
+			} catch (InterruptedException e) {
+			} 
 		}
 		
    	   int i=0;
@@ -1566,22 +1574,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
  	  }
    	  soundPool.release();
    	  System.gc();
-  
-		
-		// Waits for the thread to end, retrying after interrupts.
-		while (retry) {
-			try {
-				thread.join();//确保线程被完全销毁
-				retry = false;
-			} catch (InterruptedException e) {
-			} 
-		}
 	}
 	
 	class TutorialThread extends Thread{
 		private SurfaceHolder surfaceHolder;
 		private GameView m_gameView;
-		private boolean flag=false;  
+		private volatile boolean flag=false;  
 		/**
 		 * 1/40 s times 1000 = 25 ms per frame.
 		 */

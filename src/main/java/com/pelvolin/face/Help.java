@@ -40,9 +40,8 @@ public class Help extends SurfaceView implements SurfaceHolder.Callback {
 		activity=m_activity;
 		//SurfaceView的初始化
 		getHolder().addCallback(this);
-		// The thread is created once per view, and surfaceCreated starts it. A Thread can be
-		// started only once, so a second surfaceCreated on the same view would throw
-		// IllegalThreadStateException.
+		// surfaceCreated starts the thread. A Thread can be started only once, so a second
+		// surfaceCreated on the same view builds a new one.
 		thread = new TutorialThread(getHolder(), this);
 
 		paint = new Paint();	
@@ -122,6 +121,11 @@ public class Help extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
+		// A surface made again after surfaceDestroyed gets its bitmaps back and a new thread.
+		if (thread.getState() != Thread.State.NEW) {
+			initBitmap(activity);
+			thread = new TutorialThread(getHolder(), this);
+		}
 		thread.setFlag(true);
 		thread.start();
 	}
@@ -131,10 +135,18 @@ public class Help extends SurfaceView implements SurfaceHolder.Callback {
 		boolean retry = true;
 		thread.setFlag(false);
 		try {
-			// The pause gives the render loop time to see the cleared flag before the bitmaps it
-			// draws are recycled below.
 			Thread.sleep(250);
 		} catch (Exception e) {
+		}
+
+		// join is retried until it finishes without interruption, so the bitmaps below are
+		// recycled only after the render thread has ended.
+		while (retry) {
+			try {
+				thread.join();
+				retry = false;
+			} catch (InterruptedException e) {
+			}
 		}
 
 		Bmp_bg.recycle();		
@@ -147,21 +159,11 @@ public class Help extends SurfaceView implements SurfaceHolder.Callback {
 		Bmp_bg=null;
 		System.gc();
 
-		// join is retried until it finishes without interruption, so this callback returns only
-		// after the render thread has ended.
-		while (retry) {
-			try {
-				thread.join();
-				retry = false;
-			} catch (InterruptedException e) {
-			}
-		}
-
 	}
 
 	class TutorialThread extends Thread {
 		private int span = 30;
-		private boolean flag = false;
+		private volatile boolean flag = false;
 		private SurfaceHolder surfaceHolder;
 		private Help m_help;
 

@@ -258,10 +258,12 @@ public class MyConfig
 			//这个引号必须去掉
 			
 			//其它情况直接使用
-			if(value.charAt(0) == '"') {
+			if(value.startsWith("\"")) {
 				// Keeps only the text between the first pair of quotes. The stored "\"kitty\""
-				// gives kitty, and anything after the closing quote is dropped.
-				str = value.substring(1 , value.indexOf("\"",1));
+				// gives kitty, and anything after the closing quote is dropped; with no closing
+				// quote the rest of the value is kept.
+				int end = value.indexOf("\"",1);
+				str = value.substring(1 , end == -1 ? value.length() : end);
 			}
 			else {
 				str = value;
@@ -449,7 +451,7 @@ public class MyConfig
 	 */
 	public String[] getStrings(String key)
 	{
-		return StringTools.splitStrings( (String) contentTableGet(key));
+		return StringTools.splitStrings(getStringValue(key));
 	}
 	
 	private Object contentTableGet(String key) 

@@ -104,14 +104,6 @@ public class ProcessView extends SurfaceView implements SurfaceHolder.Callback {
 		} catch (Exception e) {
 		}
 
-		// Recycling happens after the flag is cleared and the 250 ms pause, so the loop should no
-		// longer be drawing these bitmaps.
-		Bmp_bg.recycle();
-		Bmp_load.recycle();
-		Bmp_bg=null;
-		Bmp_load=null;
-		System.gc();
-
 		while (retry) {
 			try {
 				thread.join();
@@ -120,11 +112,18 @@ public class ProcessView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 
+		// Recycling happens after the loop has ended, so nothing is drawing these bitmaps.
+		Bmp_bg.recycle();
+		Bmp_load.recycle();
+		Bmp_bg=null;
+		Bmp_load=null;
+		System.gc();
+
 	}
 
 	class TutorialThread extends Thread {
 		private int span = 30;
-		private boolean flag = false;
+		private volatile boolean flag = false;
 		private SurfaceHolder surfaceHolder;
 		private ProcessView m_processView;
 

@@ -248,10 +248,17 @@ public class SelectView extends SurfaceView implements SurfaceHolder.Callback {
 		thread.setFlag(false);
 		// 注意：线程退出再释放
 		try {
-			// This gives the loop several 30 ms frames to finish drawing before the bitmaps below
-			// are recycled. The join further down is what actually waits for it to exit.
 			Thread.sleep(250);
 		} catch (Exception e) {
+		}
+		// Join is retried until it completes without being interrupted, so the loop has exited
+		// before the bitmaps below are recycled.
+		while (retry) {
+			try {
+				thread.join();// 保证绘制线程的run while(flag)能够退出
+				retry = false;
+			} catch (InterruptedException e) {
+			}
 		}
 
 		Bmp_bg.recycle();
@@ -271,20 +278,12 @@ public class SelectView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		System.gc();
-		// Join is retried until it completes without being interrupted.
-		while (retry) {
-			try {
-				thread.join();// 保证绘制线程的run while(flag)能够退出
-				retry = false;
-			} catch (InterruptedException e) {
-			}
-		}
 	}
 
 	class TutorialThread extends Thread {
 		private int span = 30; // 时间间隔
 		private SurfaceHolder surfaceHolder;
-		private boolean flag = false;
+		private volatile boolean flag = false;
 		private SelectView m_selectView;
 
 		public TutorialThread(SurfaceHolder surfaceHolder, SelectView m_selectView) {

@@ -191,10 +191,15 @@ public class SetView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * A Thread can be started only once, so this view cannot be reattached to a new surface.
+	 * A Thread can be started only once, so a surface made again after surfaceDestroyed gets a new
+	 * thread, and its bitmaps back.
 	 */
 	public void surfaceCreated(SurfaceHolder holder) {
 
+		if (thread.getState() != Thread.State.NEW) {
+			initBitmap(activity);
+			thread = new TutorialThread(getHolder(), this);
+		}
 		thread.setFlag(true);
 		thread.start();
 
@@ -205,10 +210,17 @@ public class SetView extends SurfaceView implements SurfaceHolder.Callback {
 		thread.setFlag(false);
 		// 注意：线程退出再释放
 		try {
-			// This lets the draw loop finish its current frame before the bitmaps are recycled.
-			// The join below waits for the actual exit.
 			Thread.sleep(250);
 		} catch (Exception e) {
+		}
+
+		// The draw loop has ended before the bitmaps are recycled.
+		while (retry) {
+			try {
+				thread.join();// 保证绘制线程的run while(flag)能够退出
+				retry = false;
+			} catch (InterruptedException e) {
+			}
 		}
 
 		Bmp_bg.recycle();
@@ -223,21 +235,13 @@ public class SetView extends SurfaceView implements SurfaceHolder.Callback {
 		Bmp_coin.recycle();
 
 		System.gc();
-
-		while (retry) {
-			try {
-				thread.join();// 保证绘制线程的run while(flag)能够退出
-				retry = false;
-			} catch (InterruptedException e) {
-			}
-		}
 	}
 
 	class TutorialThread extends Thread {
 		private int span = 30; // 时间间隔
 		private SurfaceHolder surfaceHolder;
 		private SetView m_set;
-		private boolean flag = false;
+		private volatile boolean flag = false;
 
 		public TutorialThread(SurfaceHolder surfaceHolder, SetView m_set) {
 			this.surfaceHolder = surfaceHolder;

@@ -248,20 +248,34 @@ public class ShopView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // A Thread object can be started only once, so each view handles a single surface
-        // lifetime.
+        // A Thread object can be started only once, so a surface made again after
+        // surfaceDestroyed gets a new thread, and the bitmaps back.
+        if (thread.getState() != Thread.State.NEW) {
+            initBitmap(activity);
+            thread = new TutorialThread(getHolder(), this);
+        }
         thread.setFlag(true);
         thread.start();
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Thread.sleep is static, so this pauses the calling thread for 250 ms. That gives the
-        // drawing loop time to see the cleared flag before the bitmaps are recycled.
+        // Thread.sleep is static, so this pauses the calling thread for 250 ms. The join below
+        // then waits for the drawing loop to end before the bitmaps are recycled.
         thread.setFlag(false);
         try {
             thread.sleep(250);
         } catch (Exception e) {
+        }
+        // join is retried after interruptions, so this method never goes on while the drawing
+        // thread is alive.
+        boolean retry = true;
+        while (retry) {
+            try {
+                thread.join();
+                retry = false;
+            } catch (InterruptedException e) {
+            }
         }
         Bmp_bg.recycle();
         Bmp_tishi1.recycle();
@@ -277,16 +291,6 @@ public class ShopView extends SurfaceView implements SurfaceHolder.Callback {
             Bmp_detail[i].recycle();
         }
         System.gc();
-        // join is retried after interruptions, so this method never returns while the drawing
-        // thread is alive.
-        boolean retry = true;
-        while (retry) {
-            try {
-                thread.join();
-                retry = false;
-            } catch (InterruptedException e) {
-            }
-        }
     }
 
     @SuppressLint("WrongCall")
@@ -295,7 +299,7 @@ public class ShopView extends SurfaceView implements SurfaceHolder.Callback {
          * Minimum frame period in milliseconds, about 66 frames per second.
          */
         private int span = 15;
-        private boolean flag = false;
+        private volatile boolean flag = false;
         private SurfaceHolder surfaceHolder;
         private ShopView m_shopView;
 

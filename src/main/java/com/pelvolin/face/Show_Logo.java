@@ -80,21 +80,25 @@ public class Show_Logo extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        // A surface made again after surfaceDestroyed gets the logo back and a new thread, since a
+        // Thread starts only once.
+        if (thread.getState() != Thread.State.NEW) {
+            initBitmap(activity);
+            thread = new TutorialThread(getHolder(), this);
+        }
         thread.setFlag(true);
         thread.start();
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Same shutdown order as ShopView: clear the flag, pause, recycle, then join until the
-        // thread ends.
+        // Same shutdown order as ShopView: clear the flag, pause, join until the thread ends, then
+        // recycle.
         thread.setFlag(false);
         try {
             thread.sleep(250);
         } catch (Exception e) {
         }
-        Bmp_logo.recycle();
-        System.gc();
         boolean retry = true;
         while (retry) {
             try {
@@ -103,6 +107,8 @@ public class Show_Logo extends SurfaceView implements SurfaceHolder.Callback {
             } catch (InterruptedException e) {
             }
         }
+        Bmp_logo.recycle();
+        System.gc();
     }
 
     @SuppressLint("WrongCall")
@@ -111,7 +117,7 @@ public class Show_Logo extends SurfaceView implements SurfaceHolder.Callback {
          * Minimum frame period in milliseconds, about 33 frames per second.
          */
         private int span = 30;
-        private boolean flag = false;
+        private volatile boolean flag = false;
         private SurfaceHolder surfaceHolder;
         private Show_Logo m_show_Logo;
 

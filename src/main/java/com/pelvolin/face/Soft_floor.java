@@ -102,6 +102,6 @@ public class Soft_floor extends Part{
         Bmp_soft_floor.recycle();
         Bmp_soft_floor_po.recycle();
         Bmp_soft_floor=null;
-        Bmp_soft_floor=null;
+        Bmp_soft_floor_po=null;
     }
 }

@@ -102,9 +102,8 @@ public class WelcomeView extends SurfaceView implements SurfaceHolder.Callback {
 		super(activity);
 		this.activity = activity;
 		getHolder().addCallback(this);
-		// The thread is created only once here, and surfaceCreated calls start() on it. A Java
-		// Thread can be started only once, so a second surfaceCreated on the same view would throw
-		// IllegalThreadStateException.
+		// surfaceCreated calls start() on this thread. A Java Thread can be started only once, so a
+		// second surfaceCreated on the same view builds a new one.
 		thread = new TutorialThread(getHolder(), this);
 
 		//画笔相关------------------------------------------------------------------------------------------
@@ -257,21 +256,38 @@ public class WelcomeView extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		// A surface made again after surfaceDestroyed gets its bitmaps, clouds and a new thread
+		// back, since start() may only run once for a thread object.
+		if (thread.getState() != Thread.State.NEW) {
+			initBitmap(activity);
+			m_cloud[0] = new cloud(this,0,10,0);
+			m_cloud[1] = new cloud(this,427,200,1);
+			m_cloud[2] = new cloud(this,50,365,2);
+			thread = new TutorialThread(getHolder(), this);
+		}
 		//开启线程
 		thread.setFlag(true);
-		// start() may only run once for this thread object.
 		thread.start();
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		boolean retry = true;
-		// The loop reads the flag once per frame. The 250 ms pause gives it time to leave before
-		// the bitmaps it draws are recycled below.
+		// The loop reads the flag once per frame, and the join waits for it to leave before the
+		// bitmaps it draws are recycled below.
 		thread.setFlag(false);
 		try {
 			Thread.sleep(250);
 		} catch (Exception e) {
+		}
+		// join is retried after each interruption, so the bitmaps and clouds go only once run()
+		// has ended.
+		while (retry) {
+			try {
+				thread.join();
+				retry = false;
+			} catch (InterruptedException e) {
+			}
 		}
 		Bmp_bg.recycle();
 		Bmp_lawn.recycle();
@@ -293,16 +309,6 @@ public class WelcomeView extends SurfaceView implements SurfaceHolder.Callback {
 			m_cloud[i]=null;
 		}
 		System.gc();
-		
-		// join is retried after each interruption, so this callback returns only once run() has
-		// ended.
-		while (retry) {
-			try {
-				thread.join();
-				retry = false;
-			} catch (InterruptedException e) {
-			}
-		}
 	}
 	
 	/**
@@ -319,7 +325,7 @@ public class WelcomeView extends SurfaceView implements SurfaceHolder.Callback {
 		 * Minimum frame period in ms, which caps the loop at about 66 frames per second.
 		 */
 		private int span = 15;   //SPAN
-		private boolean flag = false; // 循环的标志位
+		private volatile boolean flag = false; // 循环的标志位
 
 		public TutorialThread(SurfaceHolder surfaceHolder,
 				WelcomeView welcomeView) {

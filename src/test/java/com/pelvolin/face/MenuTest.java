@@ -44,9 +44,16 @@ public class MenuTest {
 		assertEquals(1, activity.Pass_Level);
 		assertTrue(activity.isMusic && activity.isSound);
 		assertTrue(activity.mMediaPlayer.isPlaying());
+		assertTrue(cloudsDrift());
+		Phone.leave(controller);
+		Phone.comeBack(controller);
+		assertTrue(cloudsDrift());
+	}
+
+	private static boolean cloudsDrift() {
 		assertTrue(Phone.waitFor(() -> ShadowPhoneSurfaceView.lastFrame() != null, 10000));
 		Bitmap first = ShadowPhoneSurfaceView.lastFrame();
-		assertTrue(Phone.waitFor(() -> !ShadowPhoneSurfaceView.lastFrame().sameAs(first), 10000));
+		return Phone.waitFor(() -> !ShadowPhoneSurfaceView.lastFrame().sameAs(first), 10000);
 	}
 
 	@Test
@@ -86,7 +93,7 @@ public class MenuTest {
 		activity.toWelcomeView();
 
 		welcome = (WelcomeView) activity.currentview;
-		Phone.tap(activity, welcome.Start_menu_x, welcome.Start_menu_y, welcome.Bmp_start1);
+		Phone.doubleTap(activity, welcome.Start_menu_x + 10, welcome.Start_menu_y + 10);
 		Phone.assertShows(activity, SelectView.class);
 	}
 
@@ -96,6 +103,9 @@ public class MenuTest {
 		Help help = activity.help;
 		Phone.tap(activity, help.select_pages_x, help.select_pages_y, help.Bmp_previous);
 		assertEquals(1, help.index);
+		Phone.leave(controller);
+		Phone.comeBack(controller);
+		assertTrue(drawn(help.select_bg_x, help.select_bg_y, help.Bmp_Help[1]));
 		Phone.tap(activity, help.select_pages_x, help.select_pages_y, help.Bmp_previous);
 		assertEquals(0, help.index);
 		Phone.tap(activity, help.back_x, help.back_y, help.Bmp_back);
@@ -105,7 +115,10 @@ public class MenuTest {
 	/** Whether the screen comes to show that image in the middle of the check box at x,y. */
 	private static boolean drawn(float x, float y, Bitmap image) {
 		int colour = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
-		return Phone.waitFor(() -> ShadowPhoneSurfaceView.lastFrame().getPixel((int) x + 15, (int) y + 15) == colour, 3000);
+		return Phone.waitFor(() -> {
+			Bitmap frame = ShadowPhoneSurfaceView.lastFrame();
+			return frame != null && frame.getPixel((int) x + 15, (int) y + 15) == colour;
+		}, 3000);
 	}
 
 	@Test
@@ -120,6 +133,9 @@ public class MenuTest {
 		assertFalse(activity.isSound);
 		assertFalse(saved(activity).getBoolean("Sound", true));
 		assertTrue(drawn(set.box1_x, set.box1_y, set.Bmp_box) && drawn(set.box2_x, set.box2_y, set.Bmp_box));
+		Phone.leave(controller);
+		Phone.comeBack(controller);
+		assertTrue(drawn(set.box1_x, set.box1_y, set.Bmp_box));
 
 		Phone.close(controller);
 		start().toSetView();
@@ -142,6 +158,8 @@ public class MenuTest {
 	public void aboutShowsItsTextAndGoesBack() {
 		start().toAboutView();
 		About about = activity.aboutview;
+		Phone.leave(controller);
+		Phone.comeBack(controller);
 		assertTrue(Phone.waitFor(() -> {
 			Bitmap frame = ShadowPhoneSurfaceView.lastFrame();
 			return frame != null && whitePixels(frame, 100, 120) > 100 && whitePixels(frame, 150, 170) > 100;
@@ -189,6 +207,9 @@ public class MenuTest {
 		start().myHandler.sendEmptyMessage(8);
 		Phone.assertShows(activity, ShopView.class);
 		ShopView shop = activity.shopview;
+		Phone.leave(controller);
+		Phone.comeBack(controller);
+		assertTrue(drawn(shop.buy_x, shop.buy_y, shop.Bmp_buy[0]));
 		Phone.tap(activity, shop.detail_x, shop.detail_y + 100, shop.Bmp_detail[2]);
 		assertEquals(2, shop.state);
 		assertEquals(3, shop.TaoCan);
@@ -207,6 +228,8 @@ public class MenuTest {
 		long shown = System.currentTimeMillis();
 		activity.toLogo();
 		assertTrue(activity.currentview instanceof Show_Logo);
+		Phone.leave(controller);
+		Phone.comeBack(controller);
 		Phone.assertShows(activity, WelcomeView.class);
 		assertTrue(System.currentTimeMillis() - shown >= 1800);
 	}

@@ -8,11 +8,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -33,6 +35,13 @@ public class Phone {
 		touch(activity, MotionEvent.ACTION_DOWN, x, y);
 		touch(activity, MotionEvent.ACTION_UP, x, y);
 		idle();
+	}
+
+	/** Two taps at x,y before the app handles the first, as a quick finger makes them. */
+	public static void doubleTap(Face_Activity activity, float x, float y) {
+		touch(activity, MotionEvent.ACTION_DOWN, x, y);
+		touch(activity, MotionEvent.ACTION_UP, x, y);
+		tap(activity, x, y);
 	}
 
 	/** A tap on the middle of a bitmap drawn at x,y. */
@@ -69,6 +78,23 @@ public class Phone {
 	public static void assertShows(Face_Activity activity, Class<? extends View> screen) {
 		waitFor(() -> screen.isInstance(activity.currentview), 10000);
 		assertEquals(screen, activity.currentview == null ? null : activity.currentview.getClass());
+	}
+
+	/** Leaves the app as the home key does: the activity stops and the surface it shows goes away. */
+	public static void leave(ActivityController<Face_Activity> controller) {
+		controller.pause().stop();
+		shown(controller.get()).destroy();
+	}
+
+	/** Comes back to the app: it resumes, and the view it then shows has a surface again. */
+	public static void comeBack(ActivityController<Face_Activity> controller) {
+		controller.restart().resume();
+		shown(controller.get()).create();
+	}
+
+	private static ShadowPhoneSurfaceView.Holder shown(Face_Activity activity) {
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		return ((ShadowPhoneSurfaceView) Shadow.extract(content.getChildAt(0))).holder;
 	}
 
 	/** Ends the activity, which takes its view off the window and so stops its render thread. */

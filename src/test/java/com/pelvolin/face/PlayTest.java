@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** The jobs inside a level: play, fail, pause, the level-1 tutorial, leaving and coming back. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,23 +209,25 @@ public class PlayTest {
 	public void leavingAGameAndComingBackReopensItsLevel() {
 		start(3);
 		open(3);
-		controller.pause().stop();
+		Phone.leave(controller);
 		SharedPreferences saved = activity.getPreferences(Face_Activity.MODE_PRIVATE);
 		assertTrue(saved.getBoolean("isgameview", false));
 		assertEquals(3, saved.getInt("current_Level", 0));
 		assertFalse(activity.mMediaPlayer.isPlaying());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		activity.current_Level = 1;
-		controller.restart().resume();
+		Phone.comeBack(controller);
 		assertTrue(activity.currentview instanceof ProcessView || activity.currentview == null);
 		assertEquals(3, activity.current_Level);
 		assertTrue(activity.mMediaPlayer.isPlaying());
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		Phone.assertShows(activity, GameView.class);
 
 		activity.toSelectView();
-		controller.pause().stop();
+		Phone.leave(controller);
 		assertFalse(saved.getBoolean("isgameview", true));
 		View select = activity.currentview;
-		controller.restart().resume();
+		Phone.comeBack(controller);
 		assertTrue(activity.currentview instanceof SelectView && activity.currentview != select);
 	}
 

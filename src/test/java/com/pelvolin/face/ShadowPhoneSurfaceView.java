@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowView;
 
 /**
  * The phone's part for every SurfaceView: its surface is created when the view is attached and
- * destroyed when it is detached, and a canvas locked on it draws into a bitmap of the view's size;
+ * destroyed when it is detached (Phone.leave and comeBack also take it away and back), and a canvas locked on it draws into a bitmap of the view's size;
  * each posted canvas becomes the screen's last frame.
  */
 @Implements(SurfaceView.class)
@@ -29,7 +29,7 @@ public class ShadowPhoneSurfaceView extends ShadowView {
 
 	@RealObject
 	SurfaceView realView;
-	private final Holder holder = new Holder();
+	final Holder holder = new Holder();
 
 	@Implementation
 	protected void onAttachedToWindow() {
@@ -82,6 +82,13 @@ public class ShadowPhoneSurfaceView extends ShadowView {
 			created = false;
 			for (Callback c : callbacks)
 				c.surfaceDestroyed(this);
+			// What the surface showed goes with it: a new one starts blank.
+			synchronized (this) {
+				buffer = null;
+			}
+			synchronized (FRAME_LOCK) {
+				frame = null;
+			}
 		}
 
 		public void addCallback(Callback callback) {
