@@ -19,8 +19,9 @@ import org.robolectric.shadows.ShadowView;
 
 /**
  * The phone's part for every SurfaceView: its surface is created when the view is attached and
- * destroyed when it is detached (Phone.leave and comeBack also take it away and back), and a canvas locked on it draws into a bitmap of the view's size;
- * each posted canvas becomes the screen's last frame.
+ * destroyed when it is detached (Phone.leave and comeBack also take it away and back), and a
+ * canvas locked on it draws into a bitmap of the view's size; each posted canvas becomes the
+ * screen's last frame.
  */
 @Implements(SurfaceView.class)
 public class ShadowPhoneSurfaceView extends ShadowView {
