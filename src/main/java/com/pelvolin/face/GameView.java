@@ -206,30 +206,30 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	  // -100 marks nothing pending deletion, since it matches no part index.
 	  current_del_body_id=-100;
 	  //////////////////////////////////////////////////////////
-	  current_bg1_x=(float)(200 + (Add));
+	  current_bg1_x=200 + Add;
 	  bg1_x=current_bg1_x;
-	  current_bg1_y=(float)-100;
-	  bg1_y=(float)180;
+	  current_bg1_y=-100;
+	  bg1_y=180;
 	  
 	  bg5_x=bg1_x;
-	  bg5_y=(float)130;
+	  bg5_y=130;
 	  
 	  // The next button sits at 277 and sel at 407.
 	  current_next_x=bg1_x+50;
 	  next_x=current_next_x;
-	  current_next_y=(float)(-90);
-	  next_y=(float)185;
+	  current_next_y=-90;
+	  next_y=185;
 	  
 	  current_sel_x=bg1_x+180;
 	  sel_x=current_sel_x;
-	  current_sel_y=(float)(-90);
-	  sel_y=(float)185;
+	  current_sel_y=-90;
+	  sel_y=185;
 	  
-	  pause_x=(float)(10);
-	  pause_y=(float)(10);
+	  pause_x=10;
+	  pause_y=10;
 	  
-	  select_bg_x=(float)(90+Add);
-	  select_bg_y=(float)(15);
+	  select_bg_x=90+Add;
+	  select_bg_y=15;
 	  
 	  // Bitmaps and config depend on current_Level, which must be set before this view is built.
 	  // GetAsset runs earlier because Load_Part reads myconfig.
@@ -379,7 +379,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// Plays at the music stream's current volume relative to its maximum, e.g. 6 of 15
 			// gives 0.4 on both channels.
 			float volume = streamVolumeCurrent / streamVolumeMax;
-			soundPool.play((Integer) soundPoolMap.get(sound), volume, volume,
+			soundPool.play(soundPoolMap.get(sound), volume, volume,
 					1, loop, 1f);
 		}
     
@@ -389,7 +389,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     	success_check=myconfig.getInt("success_check");
     	// RATE (pixels per meter) must be read before any body is created, since every create_
     	// method divides by it. Example: at RATE 71, a 142 px wide box becomes 2 m.
-    	RATE=(float)myconfig.getInt("RATE");
+    	RATE=myconfig.getInt("RATE");
     	
     	//第二：载入笑脸
     	 int smile_face_num=myconfig.getInt("small_face.facenum");
@@ -401,11 +401,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     	 while(i<smile_face_num){
     		 int type=myconfig.getInt("small_face.face"+(i+1)+"_type");
     		 // Add (10+17 = 27) shifts every configured x to the right; y is used unchanged.
-    		 float x=(float)myconfig.getInt("small_face.face"+(i+1)+"_x")+Add;
-    		 float y=(float)myconfig.getInt("small_face.face"+(i+1)+"_y");
+    		 float x=myconfig.getInt("small_face.face"+(i+1)+"_x")+Add;
+    		 float y=myconfig.getInt("small_face.face"+(i+1)+"_y");
              // Only face density is read as a float; the other sections read density as an
              // integer.
-             float density=(float)myconfig.getFloat("small_face.face"+(i+1)+"_density");
+             float density=myconfig.getFloat("small_face.face"+(i+1)+"_density");
     		 // m_part and Body_Part share one index per part, and Part_num is the next free slot.
     		 // Both arrays hold 50, which bounds the total across all sections.
     		 m_part[Part_num+i]=new smile_face(this,x,y,type,1);   
@@ -420,9 +420,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     	 for(j=0;j<soft_floor_num;j++){
     		 int type=myconfig.getInt("soft_floor.soft_floor"+(j+1)+"_type");
-    		 float x=(float)myconfig.getInt("soft_floor.soft_floor"+(j+1)+"_x")+Add;
-    		 float y=(float)myconfig.getInt("soft_floor.soft_floor"+(j+1)+"_y");
-    		 float angle=(float)myconfig.getInt("soft_floor.soft_floor"+(j+1)+"_angle");
+    		 float x=myconfig.getInt("soft_floor.soft_floor"+(j+1)+"_x")+Add;
+    		 float y=myconfig.getInt("soft_floor.soft_floor"+(j+1)+"_y");
+    		 float angle=myconfig.getInt("soft_floor.soft_floor"+(j+1)+"_angle");
     		 
     		 m_part[Part_num+j]=new Soft_floor(this,x,y,type,1);   
     		 switch(type){
@@ -441,9 +441,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     	 for(j=0;j<ying_floor_num;j++){
     		 int type=myconfig.getInt("ying_floor.ying_floor"+(j+1)+"_type");
-    		 float x=(float)myconfig.getInt("ying_floor.ying_floor"+(j+1)+"_x")+Add;
-    		 float y=(float)myconfig.getInt("ying_floor.ying_floor"+(j+1)+"_y");
-    		 float angle=(float)myconfig.getInt("ying_floor.ying_floor"+(j+1)+"_angle");	
+    		 float x=myconfig.getInt("ying_floor.ying_floor"+(j+1)+"_x")+Add;
+    		 float y=myconfig.getInt("ying_floor.ying_floor"+(j+1)+"_y");
+    		 float angle=myconfig.getInt("ying_floor.ying_floor"+(j+1)+"_angle");	
     		 
     		 m_part[Part_num+j]=new Ying_floor(this,x,y,type,1);   
     		 // Logic and onDraw read Body_Part[i] for every i below Part_num, so each part needs a
@@ -465,9 +465,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     	  //第一步：单摆座 
     	  start_danbai=Part_num;
     	  for(j=0;j<Danbai_num;j++){
-     		 float x=(float)myconfig.getInt("Danbaizuo.Danbaizuo"+(j+1)+"_x")+Add;
-     		 float y=(float)myconfig.getInt("Danbaizuo.Danbaizuo"+(j+1)+"_y");
-    		 float angle=(float)myconfig.getInt("Danbaizuo.Danbaizuo"+(j+1)+"_angle");
+     		 float x=myconfig.getInt("Danbaizuo.Danbaizuo"+(j+1)+"_x")+Add;
+     		 float y=myconfig.getInt("Danbaizuo.Danbaizuo"+(j+1)+"_y");
+    		 float angle=myconfig.getInt("Danbaizuo.Danbaizuo"+(j+1)+"_angle");
     		
     		 Body_Danbaizuo_Id[j]=Part_num+j;
     		 // The last argument j ties this seat to rj[j], which Logic uses to reverse its motor.
@@ -477,9 +477,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     	  Part_num+=j;
     	  //第二步：双拱桥
     	  for(j=0;j<Danbai_num;j++){
-    		  float x=(float)myconfig.getInt("Danbaijia.Danbaijia"+(j+1)+"_x")+Add;
-     		 float y=(float)myconfig.getInt("Danbaijia.Danbaijia"+(j+1)+"_y");
-    		 float angle=(float)myconfig.getInt("Danbaijia.Danbaijia"+(j+1)+"_angle");
+    		  float x=myconfig.getInt("Danbaijia.Danbaijia"+(j+1)+"_x")+Add;
+     		 float y=myconfig.getInt("Danbaijia.Danbaijia"+(j+1)+"_y");
+    		 float angle=myconfig.getInt("Danbaijia.Danbaijia"+(j+1)+"_angle");
     		
     		 Body_Danbaijia_Id[j]=Part_num+j;
     		 m_part[Part_num+j]=new Danbaijia(this,x,y,Body_Danbaijia_Id[j]);   
@@ -488,8 +488,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     	  Part_num+=j;
     	  //第三步：小人儿
     	  for(j=0;j<Danbai_num;j++){
-    		  float x=(float)myconfig.getInt("Danbaituo.Danbaituo"+(j+1)+"_x")+Add;
-     		 float y=(float)myconfig.getInt("Danbaituo.Danbaituo"+(j+1)+"_y");
+    		  float x=myconfig.getInt("Danbaituo.Danbaituo"+(j+1)+"_x")+Add;
+     		 float y=myconfig.getInt("Danbaituo.Danbaituo"+(j+1)+"_y");
       		 m_part[Part_num+j]=new Danbaituo(this,x,y,1);   
       		 Body_Part[Part_num+j]=create_Danbaituo(x,y, m_part[Part_num+j].r,false, m_part[Part_num+j]);
     	   }
@@ -502,10 +502,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     
     	 for(j=0;j<qiao_num;j++){
     		 int type=myconfig.getInt("Qiao.Qiao"+(j+1)+"_type");
-    		 float x=(float)myconfig.getInt("Qiao.Qiao"+(j+1)+"_x")+Add;
-    		 float y=(float)myconfig.getInt("Qiao.Qiao"+(j+1)+"_y");
-    		 float angle=(float)myconfig.getInt("Qiao.Qiao"+(j+1)+"_angle");	
-    		 float density=(float)myconfig.getInt("Qiao.Qiao"+(j+1)+"_density");	
+    		 float x=myconfig.getInt("Qiao.Qiao"+(j+1)+"_x")+Add;
+    		 float y=myconfig.getInt("Qiao.Qiao"+(j+1)+"_y");
+    		 float angle=myconfig.getInt("Qiao.Qiao"+(j+1)+"_angle");	
+    		 float density=myconfig.getInt("Qiao.Qiao"+(j+1)+"_density");	
     		 m_part[Part_num+j]=new Qiao(this,x,y,type,1);   
     		 if(type==1)
     		   Body_Part[Part_num+j]=create_qiao(x,y,145,22,angle,false, m_part[Part_num+j],density);
@@ -527,14 +527,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     	 // (±0.15,0.15). That is 0.3 m wide, about 21 px at RATE 71. The 18,18 passed below only
     	 // offsets the position, not the shape.
     	 float[] Poly_Vertices=new float[6]; 
-    	 Poly_Vertices[0] = 0; Poly_Vertices[1] = (float) -(0.15);
-    	 Poly_Vertices[2] = (float) (0.15); Poly_Vertices[3] =(float)(0.15);
-    	 Poly_Vertices[4] = (float) -(0.15); Poly_Vertices[5] =(float)(0.15);
+    	 Poly_Vertices[0] = 0; Poly_Vertices[1] = -0.15f;
+    	 Poly_Vertices[2] = 0.15f; Poly_Vertices[3] =0.15f;
+    	 Poly_Vertices[4] = -0.15f; Poly_Vertices[5] =0.15f;
     	
     	 for(j=0;j<Triangle_num;j++){
-    		 float x=(float)myconfig.getInt("Triangle.Triangle"+(j+1)+"_x")+Add;
-    		 float y=(float)myconfig.getInt("Triangle.Triangle"+(j+1)+"_y");
-    		 float angle=(float)myconfig.getInt("Triangle.Triangle"+(j+1)+"_angle");
+    		 float x=myconfig.getInt("Triangle.Triangle"+(j+1)+"_x")+Add;
+    		 float y=myconfig.getInt("Triangle.Triangle"+(j+1)+"_y");
+    		 float angle=myconfig.getInt("Triangle.Triangle"+(j+1)+"_angle");
     		 int state=myconfig.getInt("Triangle.Triangle"+(j+1)+"_state");
     		
     		 m_part[Part_num+j]=new triangle(this,x,y,1);   
@@ -552,10 +552,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
      	
     	 for(j=0;j<FangQiao_num;j++){
     		 int type=myconfig.getInt("FangQiao.FangQiao"+(j+1)+"_type");
-    		 float x=(float)myconfig.getInt("FangQiao.FangQiao"+(j+1)+"_x")+Add;
-    		 float y=(float)myconfig.getInt("FangQiao.FangQiao"+(j+1)+"_y");
-    		 float angle=(float)myconfig.getInt("FangQiao.FangQiao"+(j+1)+"_angle");	
-    		 float density=(float)myconfig.getInt("FangQiao.FangQiao"+(j+1)+"_density");	
+    		 float x=myconfig.getInt("FangQiao.FangQiao"+(j+1)+"_x")+Add;
+    		 float y=myconfig.getInt("FangQiao.FangQiao"+(j+1)+"_y");
+    		 float angle=myconfig.getInt("FangQiao.FangQiao"+(j+1)+"_angle");	
+    		 float density=myconfig.getInt("FangQiao.FangQiao"+(j+1)+"_density");	
     		 m_part[Part_num+j]=new FangQiao(this,x,y,type,1);   
     		 if(type==1)
     		   Body_Part[Part_num+j]=create_FangQiao(x,y,99-45,99-45,angle,false, m_part[Part_num+j],density);
@@ -568,10 +568,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     	 int zhuan_num=myconfig.getInt("Zhuan.Zhuan_num");
     	 for(j=0;j<zhuan_num;j++){
     		 int type=myconfig.getInt("Zhuan.Zhuan"+(j+1)+"_type");
-    		 float x=(float)myconfig.getInt("Zhuan.Zhuan"+(j+1)+"_x")+Add;
-    		 float y=(float)myconfig.getInt("Zhuan.Zhuan"+(j+1)+"_y");
-    		 float angle=(float)myconfig.getInt("Zhuan.Zhuan"+(j+1)+"_angle");	
-    		 float density=(float)myconfig.getInt("Zhuan.Zhuan"+(j+1)+"_density");
+    		 float x=myconfig.getInt("Zhuan.Zhuan"+(j+1)+"_x")+Add;
+    		 float y=myconfig.getInt("Zhuan.Zhuan"+(j+1)+"_y");
+    		 float angle=myconfig.getInt("Zhuan.Zhuan"+(j+1)+"_angle");	
+    		 float density=myconfig.getInt("Zhuan.Zhuan"+(j+1)+"_density");
     		 m_part[Part_num+j]=new Zhuan(this,x,y,type,1);   
     		 switch(type){
     		 case 1:   Body_Part[Part_num+j]=create_zhuan(x,y,72,23,angle,false, m_part[Part_num+j],density);break;
@@ -588,9 +588,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     	 int Round_num=myconfig.getInt("Round.Round_num");
     	 for(j=0;j<Round_num;j++){
     		 int type=myconfig.getInt("Round.Round"+(j+1)+"_type");
-    		 float x=(float)myconfig.getInt("Round.Round"+(j+1)+"_x")+Add;
-    		 float y=(float)myconfig.getInt("Round.Round"+(j+1)+"_y");
-    		 float density=(float)myconfig.getInt("Round.Round"+(j+1)+"_density");
+    		 float x=myconfig.getInt("Round.Round"+(j+1)+"_x")+Add;
+    		 float y=myconfig.getInt("Round.Round"+(j+1)+"_y");
+    		 float density=myconfig.getInt("Round.Round"+(j+1)+"_density");
     		 m_part[Part_num+j]=new Round(this,x,y,type,1);   
     		 Body_Part[Part_num+j]=create_Round(x,y, m_part[Part_num+j].r,false, m_part[Part_num+j],density);
     	 }
@@ -600,9 +600,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     	 int WhiteRound_num=myconfig.getInt("WhiteRound.WhiteRound_num");
     	 for(j=0;j<WhiteRound_num;j++){
     		 int type=myconfig.getInt("WhiteRound.WhiteRound"+(j+1)+"_type");
-    		 float x=(float)myconfig.getInt("WhiteRound.WhiteRound"+(j+1)+"_x")+Add;
-    		 float y=(float)myconfig.getInt("WhiteRound.WhiteRound"+(j+1)+"_y");
-    		 float density=(float)myconfig.getInt("WhiteRound.WhiteRound"+(j+1)+"_density");
+    		 float x=myconfig.getInt("WhiteRound.WhiteRound"+(j+1)+"_x")+Add;
+    		 float y=myconfig.getInt("WhiteRound.WhiteRound"+(j+1)+"_y");
+    		 float density=myconfig.getInt("WhiteRound.WhiteRound"+(j+1)+"_density");
     		 m_part[Part_num+j]=new WhiteRound(this,x,y,type,1);   
     		 Body_Part[Part_num+j]=create_WhiteRound(x,y, m_part[Part_num+j].r,false,m_part[Part_num+j],density);
     	 }
@@ -709,9 +709,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		    cd.density = 1.0f;
 		cd.friction = 0.8f;
 	    cd.restitution =0.3f;		
-	    cd.addVertex((Vec2) new Vec2((float) vertices[0],(float) vertices[1]));
-	    cd.addVertex((Vec2) new Vec2((float) vertices[2],(float) vertices[3]));
-	    cd.addVertex((Vec2) new Vec2((float) vertices[4],(float) vertices[5]));
+	    cd.addVertex(new Vec2(vertices[0],vertices[1]));
+	    cd.addVertex(new Vec2(vertices[2],vertices[3]));
+	    cd.addVertex(new Vec2(vertices[4],vertices[5]));
 	  
 	    BodyDef bd = new BodyDef();
 	    bd.position.set((w/2.0f +x)/RATE,(h/2.0f+y)/RATE);// 中心位置 
@@ -1471,10 +1471,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     
     public boolean check_peidui(smile_face part1,smile_face part2){
     	boolean tmp_Check=false;
-    	float tmp_Lenght=Line_Lenght((float)(part1.x+part1.r),(float)(part1.y+part1.r),(float)(part2.x+part2.r),(float)(part2.y+part2.r));
+    	float tmp_Lenght=Line_Lenght(part1.x+part1.r,part1.y+part1.r,part2.x+part2.r,part2.y+part2.r);
     	// Only part1's radius is used, so two faces match when their centers are closer than one
     	// diameter. Type 3 faces never match. Sound 2 plays on each match.
-    	if(tmp_Lenght<(float)(part1.r*2) && part1.pei_dui==false &&
+    	if(tmp_Lenght<part1.r*2 && part1.pei_dui==false &&
     			part2.pei_dui==false && part1.type!=3 && part2.type!=3) 
      	 { 
     		if(activity.isSound==true)

@@ -84,7 +84,7 @@ public class MyConfig
 		//indexOfEqual	等于号在line中的位置
 		int indexOfEqual;
 		for(i = 0 ; i < buf.length ; ++i) {
-			if((char)buf[i] != '\n') {
+			if(buf[i] != '\n') {
 				++count;
 				continue;
 			}
@@ -235,7 +235,7 @@ public class MyConfig
 			else if(obj instanceof Integer){
 				// An integer-looking entry such as "3" was stored as Integer, so it is widened
 				// here instead of falling to the default.
-				return (double)((Integer)obj).intValue();
+				return ((Integer)obj).intValue();
 			}
 		}
 		return defaultValue;
@@ -322,7 +322,7 @@ public class MyConfig
 				result = (float)((Double)value).doubleValue();
 			}
 			else if(value instanceof Integer) {
-				result = (float)((Integer)value).intValue();
+				result = ((Integer)value).intValue();
 			}
 			else {
 				result = defaultValue;
@@ -361,7 +361,7 @@ public class MyConfig
 		double []data = getDoubles(key);
 		int []results;	
 		if(data == null) {
-			results = (int[])null;
+			results = null;
 		}
 		else {
 			results = new int[data.length];
@@ -392,7 +392,7 @@ public class MyConfig
 		double []data = getDoubles(key);
 		float []results;		
 		if(data == null) {
-			results = (float[])null;
+			results = null;
 		}
 		else {
 			results = new float[data.length];
@@ -435,7 +435,7 @@ public class MyConfig
 		double[] data = getDoubles(key);
 		short[] results;
 		if(data == null) {
-			results = (short[])null;
+			results = null;
 		}
 		else {
 			results = new short[data.length];

@@ -60,8 +60,8 @@ public class ShopView extends SurfaceView implements SurfaceHolder.Callback {
         // Centres Bmp_tishi2 on the design point (427, 240), so this must run after initBitmap.
         // Bmp_tishi1 is drawn at the same origin, so it is placed by Bmp_tishi2's size. Example: a
         // 600x400 bitmap gives tishi_x 127 and tishi_y 40.
-        tishi_x = (int) (427 - Bmp_tishi2.getWidth() / 2);
-        tishi_y = (int) (240 - Bmp_tishi2.getHeight() / 2);
+        tishi_x = 427 - Bmp_tishi2.getWidth() / 2;
+        tishi_y = 240 - Bmp_tishi2.getHeight() / 2;
         // Rows are 50 apart from y 170. The buy and detail buttons use the same step (i * 50), so
         // row i sits at 170 + 50i, from 170 to 370 for five rows.
         this.jingying_x=150;

@@ -53,7 +53,7 @@ public class StringTools {
 	public static String[] splitStrings(String str) {
 		Vector<Object> container = new Vector<Object>();
 		boolean inside = false;
-		char pc = (char) 0;
+		char pc = 0;
 		String s = "";
 		for (int i = 0; i < str.length(); i++) {
 			char c = str.charAt(i);
@@ -102,7 +102,7 @@ public class StringTools {
 	public static int parseInt(String v, int defaultValue) {
 		int c = 0;
 		try {
-			int i = v.toLowerCase().indexOf((int) 'x');
+			int i = v.toLowerCase().indexOf('x');
 			// Only an x after index 0 means hex: "0x1F" gives 31. Null, bad text or int overflow
 			// gives defaultValue.
 			if (i > 0) {

@@ -115,50 +115,50 @@ public class WelcomeView extends SurfaceView implements SurfaceHolder.Callback {
 		initBitmap(activity);
 		
 		//各个位图的位置以及联动-----------------------------------------------------------------------------
-		Title_x = (float) 237.0;
-		Title_y = (float) 40.0;
+		Title_x = 237;
+		Title_y = 40;
 		
 		// Every position below is chained from Title_x/Title_y (237, 40). For example, face1 lands
 		// at (192, 36) and face2 at (572, 36).
-		face1_x = (float)Title_x - 45;
-		face1_y = (float)Title_y - 4;
+		face1_x = Title_x - 45;
+		face1_y = Title_y - 4;
 		
-		face2_x = (float)face1_x+380;
-		face2_y = (float)face1_y;
+		face2_x = face1_x+380;
+		face2_y = face1_y;
 		
-		ruandi1_x = (float)face1_x + 8;
+		ruandi1_x = face1_x + 8;
 		// These positions read bitmap heights, so initBitmap must run before them. Each drop sits
 		// directly under a face; both drops use face1_y as their base.
-		ruandi1_y = (float)face1_y + Bmp_xiao1.getHeight();
+		ruandi1_y = face1_y + Bmp_xiao1.getHeight();
 		
-		ruandi2_x = (float)face2_x + 8;
-		ruandi2_y = (float)face1_y + Bmp_xiao2.getHeight();
+		ruandi2_x = face2_x + 8;
+		ruandi2_y = face1_y + Bmp_xiao2.getHeight();
 		
-		yingdi1_x = (float)Title_x+40;
+		yingdi1_x = Title_x+40;
 		// The title-relative row from which all menu rows hang: Start and Help sit 50 below it,
 		// More 138 below.
-		yingdi1_y = (float)Title_y+Bmp_title.getHeight() - 20;
+		yingdi1_y = Title_y+Bmp_title.getHeight() - 20;
 		
-		yingdi2_x = (float)Title_x+140;
-		yingdi2_y = (float)yingdi1_y;
+		yingdi2_x = Title_x+140;
+		yingdi2_y = yingdi1_y;
 		
-		Start_menu_x = (float)Title_x+25;
-		Start_menu_y = (float)yingdi1_y+50;
+		Start_menu_x = Title_x+25;
+		Start_menu_y = yingdi1_y+50;
 		
 		Help_menu_x = Title_x+187;
-		Help_menu_y = (float)yingdi1_y+50;
+		Help_menu_y = yingdi1_y+50;
 		
 		More_menu_x = yingdi1_x-12;
-		More_menu_y = (float)yingdi1_y+138;
+		More_menu_y = yingdi1_y+138;
 		
 		yingdi3_x = More_menu_x+15;
-		yingdi3_y = (float)More_menu_y+47;
+		yingdi3_y = More_menu_y+47;
 		
 		about_x = More_menu_x;
-		about_y = (float)yingdi3_y+47;
+		about_y = yingdi3_y+47;
 		
 		yingdi4_x = More_menu_x+15;
-		yingdi4_y = (float)More_menu_y+140;
+		yingdi4_y = More_menu_y+140;
 		
 		//云的位置----------------------------------------
 		m_cloud[0] = new cloud(this,0,10,0);

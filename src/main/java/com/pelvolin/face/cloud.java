@@ -21,7 +21,7 @@ public class cloud {
 	 * Added to an int x, so each movethread call moves 2 px; at 15 ms frames that is about 133 px
 	 * per second.
 	 */
-	private static final float SPAN = (float)2;
+	private static final float SPAN = 2;
 	
 	public cloud(WelcomeView father , int px, int py , int typeid){
 		welcomeview = father;
