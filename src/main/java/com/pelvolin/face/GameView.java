@@ -265,16 +265,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     			// Requires start_danbai+2 < Part_num, as does the method below.
     			dje.initialize(Body_Part[start_danbai],Body_Part[start_danbai+1],
     					Body_Part[start_danbai].getWorldCenter(),Body_Part[start_danbai+1].getWorldCenter());
-    			DistanceJoint dj=(DistanceJoint)world.createJoint(dje);
-    			return dj;
+    			return (DistanceJoint)world.createJoint(dje);
     }
 
     public DistanceJoint createDistanceJoint1(){
 		DistanceJointDef dje=new DistanceJointDef();
 		dje.initialize(Body_Part[start_danbai+1],Body_Part[start_danbai+2],
 				Body_Part[start_danbai+1].getWorldCenter(),Body_Part[start_danbai+2].getWorldCenter());
-		DistanceJoint dj=(DistanceJoint)world.createJoint(dje);
-		return dj;
+		return (DistanceJoint)world.createJoint(dje);
     }
 
     
@@ -356,10 +354,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
       Bmp_this3=BmpTool.loadBitmap(BmpTool.DEFAULT_BITMAP_CONFIG, r, R.drawable.this1);
      }
     
+       @SuppressWarnings("deprecation")
        void initSounds() {
-		    @SuppressWarnings("deprecation")
-			SoundPool sp = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
-		    soundPool = sp;
+		    soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 			soundPoolMap = new HashMap<Integer, Integer>();
 			// Keys 1 to 3 map to the ids SoundPool returns, so playSound must be called only with
 			// these keys.
@@ -1256,63 +1253,50 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     		
         	for(int i=0;i<Part_num;i++){
         		if(Body_Part[i].m_userData instanceof smile_face){  
-        			smile_face tmp_smile_face=(smile_face)Body_Part[i].m_userData;
-    			  tmp_smile_face.onDraw(canvas);
+        			((smile_face)Body_Part[i].m_userData).onDraw(canvas);
         		}
 
         		
             if((current_del_body_id!=i) && Body_Part[i].m_userData instanceof Soft_floor){  
-    			 Soft_floor tmp_Soft_floor=(Soft_floor)Body_Part[i].m_userData;
-    			 tmp_Soft_floor.onDraw(canvas);
+    			 ((Soft_floor)Body_Part[i].m_userData).onDraw(canvas);
     		    } 
             
             if((current_del_body_id!=i) && Body_Part[i].m_userData instanceof Ying_floor){  
-       			 Ying_floor tmp_Ying_floor=(Ying_floor)Body_Part[i].m_userData;
-       			tmp_Ying_floor.onDraw(canvas);
+       			 ((Ying_floor)Body_Part[i].m_userData).onDraw(canvas);
     		    } 
             
             if((current_del_body_id!=i) && Body_Part[i].m_userData instanceof Qiao){ 	
-                Qiao tmp_Qiao=(Qiao)Body_Part[i].m_userData;
-                tmp_Qiao.onDraw(canvas);
+                ((Qiao)Body_Part[i].m_userData).onDraw(canvas);
     		    } 
             
             if((current_del_body_id!=i) && Body_Part[i].m_userData instanceof triangle){ 	
-               triangle tmp_triangle=(triangle)Body_Part[i].m_userData;
-               tmp_triangle.onDraw(canvas);
+               ((triangle)Body_Part[i].m_userData).onDraw(canvas);
     		    } 
             
             if((current_del_body_id!=i) && Body_Part[i].m_userData instanceof FangQiao){	
-                FangQiao tmp_FangQiao=(FangQiao)Body_Part[i].m_userData;
-                tmp_FangQiao.onDraw(canvas);
+                ((FangQiao)Body_Part[i].m_userData).onDraw(canvas);
     		    } 
             
             if((current_del_body_id!=i) && Body_Part[i].m_userData instanceof Zhuan){ 	
-                Zhuan tmp_Zhuan=(Zhuan)Body_Part[i].m_userData;
-                tmp_Zhuan.onDraw(canvas);
+                ((Zhuan)Body_Part[i].m_userData).onDraw(canvas);
     		    } 
           
             if((current_del_body_id!=i) && Body_Part[i].m_userData instanceof Round){ 	
-                Round tmp_Round=(Round)Body_Part[i].m_userData;
-                tmp_Round.onDraw(canvas);
+                ((Round)Body_Part[i].m_userData).onDraw(canvas);
     		    } 
             
             if((current_del_body_id!=i) && Body_Part[i].m_userData instanceof WhiteRound){ 	
-               WhiteRound  tmp_WhiteRound=(WhiteRound)Body_Part[i].m_userData;
-               tmp_WhiteRound.onDraw(canvas);
+               ((WhiteRound)Body_Part[i].m_userData).onDraw(canvas);
     		    } 
             if(current_del_body_id!=i && Body_Part[i].m_userData instanceof Danbaizuo){ 
-               Danbaizuo tmp_Danbaizuo=(Danbaizuo)Body_Part[i].m_userData;
-               tmp_Danbaizuo.onDraw(canvas);
+               ((Danbaizuo)Body_Part[i].m_userData).onDraw(canvas);
             }
             if(current_del_body_id!=i && Body_Part[i].m_userData instanceof Danbaituo){ 
-                Danbaituo tmp_Danbaituo=(Danbaituo)Body_Part[i].m_userData;
-                
-                tmp_Danbaituo.onDraw(canvas);
+                ((Danbaituo)Body_Part[i].m_userData).onDraw(canvas);
              }
             
              if(current_del_body_id!=i && Body_Part[i].m_userData instanceof Danbaijia){ 
-                Danbaijia tmp_Danbaijia=(Danbaijia)Body_Part[i].m_userData;       
-                tmp_Danbaijia.onDraw(canvas);
+                ((Danbaijia)Body_Part[i].m_userData).onDraw(canvas);
               }
           }  
         

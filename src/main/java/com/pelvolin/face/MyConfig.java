@@ -155,14 +155,12 @@ public class MyConfig
 								// Integer 5, "5.0" becomes Double, and anything else stays a
 								// String, quotes included. A repeated key overwrites the earlier
 								// value.
-								Integer x = new Integer(Integer.parseInt(value));
-								contentTable.put(key, x);
+								contentTable.put(key, Integer.parseInt(value));
 							}
 							catch(NumberFormatException e) {
 								//不是整数,尝试解成double
 								try {
-									Double x = new Double(Double.parseDouble(value));
-									contentTable.put(key,x);
+									contentTable.put(key, Double.parseDouble(value));
 								}
 								//不是数字,也不是double,就直接按String处理
 								catch(NumberFormatException e1) {

@@ -84,8 +84,7 @@ public class StringTools {
 	 * 将字符串str里的key字符串替换成rep
 	 */
 	public static String replace(String str, String key, String rep) {
-		int i = 0;
-		i = str.indexOf(key);
+		int i = str.indexOf(key);
 		// Rescans from the start, so "aaa" with "aa" replaced by "a" gives "a".
 		while (i >= 0) {
 			str = str.substring(0, i) + rep
