@@ -38,7 +38,7 @@ public class Face_Activity extends Activity implements Handler.Callback {
 	public int ScreenWidth;
 	public int ScreenHeight;
 	public float density;
-	public int Total_level = 25;
+	public int Total_level = ConstantUtil.Total_level;
 	public int Page_count = 20;
 	public int current_Level = 1;
 	public int Pass_Level = 1;

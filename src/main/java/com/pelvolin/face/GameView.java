@@ -1065,8 +1065,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     		// Hit boxes extend 10 px beyond each side of the sprite. Only parts with candie set
     		// that are not yet dead react.
-    		if(m_part[i].candie && !m_part[i].die && start_x>=(m_part[i].x-10) && start_x<=(m_part[i].x+m_part[i].getW()+10)
-    				&&start_y>=(m_part[i].y-10) && start_y<=(m_part[i].y+m_part[i].getH()+10)){
+    		if(m_part[i].candie && !m_part[i].die && start_x>=(m_part[i].x-Toutch_add) && start_x<=(m_part[i].x+m_part[i].getW()+Toutch_add)
+    				&&start_y>=(m_part[i].y-Toutch_add) && start_y<=(m_part[i].y+m_part[i].getH()+Toutch_add)){
     			 if(Body_Part[i].m_userData instanceof WhiteRound){
                	  	WhiteRound tmp_WhiteRound=(WhiteRound)Body_Part[i].m_userData;
                	  	// Both down and up run this test, and moving state from 1 to 2 makes the
@@ -1126,16 +1126,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
    if(event.getAction()==MotionEvent.ACTION_DOWN){
     if(!issurcess && !ispuase && !isfailed){
     	// Pause button with a 10 px margin; it is ignored while help is shown.
-    	if(start_x>=(pause_x-10) && start_x<=(pause_x+Bmp_pause.getWidth()+10)
-    		&& start_y>=(pause_y-10) && start_y<=(pause_y+Bmp_pause.getHeight()+10)
+    	if(start_x>=(pause_x-Toutch_add) && start_x<=(pause_x+Bmp_pause.getWidth()+Toutch_add)
+    		&& start_y>=(pause_y-Toutch_add) && start_y<=(pause_y+Bmp_pause.getHeight()+Toutch_add)
     		&&!Help_Display && !isfailed){
     		ispuase=true;
     	}
     	else {
 	    for(int i=0;i<Part_num;i++){ 
 	    	
-    		if(m_part[i].candie && !m_part[i].die && start_x>=(m_part[i].x-10) && start_x<=(m_part[i].x+m_part[i].getW()+10)
-    				&&start_y>=(m_part[i].y-10) && start_y<=(m_part[i].y+m_part[i].getH()+10)){
+    		if(m_part[i].candie && !m_part[i].die && start_x>=(m_part[i].x-Toutch_add) && start_x<=(m_part[i].x+m_part[i].getW()+Toutch_add)
+    				&&start_y>=(m_part[i].y-Toutch_add) && start_y<=(m_part[i].y+m_part[i].getH()+Toutch_add)){
     			  if(Body_Part[i].m_userData instanceof WhiteRound){
                	  	 WhiteRound tmp_WhiteRound=(WhiteRound)Body_Part[i].m_userData;
                	  	 if(tmp_WhiteRound.state==1 && del==false){
@@ -1187,7 +1187,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	    	// On the success panel, the next button sends message 2 and the sel button message 1.
 	    	// Hit areas use the panel's resting positions, not the sliding ones. After the last
 	    	// level there is no next button and sel sits 80 px left, as onDraw shows them.
-	    	float sel_shift=activity.current_Level<=25?0:80;
+	    	float sel_shift=activity.current_Level<=activity.Total_level?0:80;
 	    	if(sel_shift==0 && start_x>=next_x && start_x<=next_x+Bmp_next.getWidth()
 		    		&&start_y>=next_y && start_y<=next_y+Bmp_next.getHeight()){
    	        	activity.myHandler.sendEmptyMessage(2);
@@ -1240,7 +1240,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     		canvas.setDrawFilter(pfd);
     	    // Clips to 480 logical rows times X_factor, then scales, so everything below is drawn
     	    // in logical pixels. With X_factor 1.5 the lawn at y 423 lands at 634.5.
-    	    canvas.clipRect(0, 0, activity.ScreenWidth, 480*activity.X_factor);//裁剪
+    	    canvas.clipRect(0, 0, activity.ScreenWidth, ConstantUtil.STANDARD_HEIGHT*activity.X_factor);//裁剪
     		canvas.scale(activity.X_factor, activity.X_factor);
 
 
@@ -1303,13 +1303,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     		canvas.drawBitmap(Bmp_pause, pause_x, pause_y, paint);//游戏暂停的按钮
     		
     		// The lawn covers the bottom 57 logical rows.
-    		canvas.drawBitmap(Bmp_lawn,0,480-57,paint);//草地
+    		canvas.drawBitmap(Bmp_lawn,0,ConstantUtil.STANDARD_HEIGHT-57,paint);//草地
     		
     		if(issurcess){//成功
     	    	
     			// check() has already raised current_Level, so this compares the next level's
     			// number. From there on the panel shows no next button and moves sel 80 px left.
-    			if(activity.current_Level<=25)//第25关以下
+    			if(activity.current_Level<=activity.Total_level)//第25关以下
     			{
     				canvas.drawBitmap(Bmp_bg1,current_bg1_x,current_bg1_y,paint);
     				canvas.drawBitmap(Bmp_next,current_next_x,current_next_y,paint);
@@ -1441,11 +1441,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     	    boolean tmp_check=false;
     	      // 480 is the bottom of the logical screen. y is the top edge, so an unmatched face
     	      // that has fully fallen below it fails the level.
-    	      if(part1.y>480 && part1.pei_dui==false){
+    	      if(part1.y>ConstantUtil.STANDARD_HEIGHT && part1.pei_dui==false){
     		    tmp_check=true;
         	
     	      }
-    	      if(part2.y>480 && part2.pei_dui==false){
+    	      if(part2.y>ConstantUtil.STANDARD_HEIGHT && part2.pei_dui==false){
       		    tmp_check=true;
           	
       	      }

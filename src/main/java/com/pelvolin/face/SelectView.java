@@ -162,27 +162,25 @@ public class SelectView extends SurfaceView implements SurfaceHolder.Callback {
 					// Five columns per row, so i = 7 lands in row 1, column 2.
 					int m_row = i / 5;
 					int m_col = i % 5;
-					// The level index uses 20 per page, so it matches the grid only while
-					// Page_count is 20. Indexes below Pass_Level are passed levels and use the box
-					// images.
-					if ((activity.Select_Page - 1) * 20 + i <= activity.Pass_Level - 1) {
+					// Indexes below Pass_Level are passed levels and use the box images.
+					if ((activity.Select_Page - 1) * activity.Page_count + i <= activity.Pass_Level - 1) {
 
 						// The column step comes from Bmp_Level_Box[i] and the row step from the
 						// drawn level's box. The grid stays regular only while all box images
 						// share one size.
 						canvas.drawBitmap(
-								Bmp_Level_Box[(activity.Select_Page - 1) * 20 + i],
+								Bmp_Level_Box[(activity.Select_Page - 1) * activity.Page_count + i],
 								(Level_left_margin + (Level_col_space + Bmp_Level_Box[i]
 										.getWidth()) * m_col),
-								(Level_top_margin + (Level_row_space + Bmp_Level_Box[(activity.Select_Page - 1) * 20
+								(Level_top_margin + (Level_row_space + Bmp_Level_Box[(activity.Select_Page - 1) * activity.Page_count
 										+ i].getHeight())
 										* m_row), paint);
 					} else {
 						canvas.drawBitmap(
-								Bmp_Level[(activity.Select_Page - 1) * 20 + i],
+								Bmp_Level[(activity.Select_Page - 1) * activity.Page_count + i],
 								(Level_left_margin + (Level_col_space + Bmp_Level_Box[i]
 										.getWidth()) * m_col),
-								(Level_top_margin + (Level_row_space + Bmp_Level_Box[(activity.Select_Page - 1) * 20
+								(Level_top_margin + (Level_row_space + Bmp_Level_Box[(activity.Select_Page - 1) * activity.Page_count
 										+ i].getHeight())
 										* m_row), paint);
 					}
@@ -198,21 +196,21 @@ public class SelectView extends SurfaceView implements SurfaceHolder.Callback {
 					int m_row = i / 5;
 					int m_col = i % 5;
 
-					if ((activity.Select_Page - 1) * 20 + i <= activity.Pass_Level - 1) {
+					if ((activity.Select_Page - 1) * activity.Page_count + i <= activity.Pass_Level - 1) {
 
 						canvas.drawBitmap(
-								Bmp_Level_Box[(activity.Select_Page - 1) * 20 + i],
+								Bmp_Level_Box[(activity.Select_Page - 1) * activity.Page_count + i],
 								(Level_left_margin + (Level_col_space + Bmp_Level_Box[i]
 										.getWidth()) * m_col),
-								(Level_top_margin + (Level_row_space + Bmp_Level_Box[(activity.Select_Page - 1) * 20
+								(Level_top_margin + (Level_row_space + Bmp_Level_Box[(activity.Select_Page - 1) * activity.Page_count
 										+ i].getHeight())
 										* m_row), paint);
 					} else {
 						canvas.drawBitmap(
-								Bmp_Level[(activity.Select_Page - 1) * 20 + i],
+								Bmp_Level[(activity.Select_Page - 1) * activity.Page_count + i],
 								(Level_left_margin + (Level_col_space + Bmp_Level_Box[i]
 										.getWidth()) * m_col),
-								(Level_top_margin + (Level_row_space + Bmp_Level_Box[(activity.Select_Page - 1) * 20
+								(Level_top_margin + (Level_row_space + Bmp_Level_Box[(activity.Select_Page - 1) * activity.Page_count
 										+ i].getHeight())
 										* m_row), paint);
 					}

@@ -64,11 +64,11 @@ public class cloud {
 			if(fatherID == 1){
 				// Past x 854 the cloud restarts one full width left of 0, so it re-enters from
 				// fully off screen. Both views use the same edge.
-				if(x>854.0F)
+				if(x>ConstantUtil.STANDARD_WIDTH)
 					x = -Bmp_cloud.getWidth();
 			}
 			else{
-				if(x>854.0F)
+				if(x>ConstantUtil.STANDARD_WIDTH)
 					x = -Bmp_cloud.getWidth();
 			}
 		}catch(Exception e){
