@@ -86,7 +86,7 @@ public class Face_Activity extends Activity implements Handler.Callback {
 			toSelectView();
 			break;
 		case 2:
-			ProcessView();
+			toProcessView();
 			break;
 		case 3:
 			toGameView();
@@ -197,7 +197,7 @@ public class Face_Activity extends Activity implements Handler.Callback {
 		setContentView(gameview);
 	}
 
-	public void ProcessView() {
+	public void toProcessView() {
 		welcomeview = null;
 		gameview = null;
 		selectview = null;
@@ -301,7 +301,7 @@ public class Face_Activity extends Activity implements Handler.Callback {
 		else if (sp_currentview.getBoolean("isgameview", false) == true){
 				sp_current_Level = this.getPreferences(this.MODE_PRIVATE);
 				current_Level = sp_current_Level.getInt("current_Level", 1);
-				this.ProcessView();
+				this.toProcessView();
 			}
 		else if(this.currentview == selectview){
 			this.toSelectView();

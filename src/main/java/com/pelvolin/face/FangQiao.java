@@ -11,7 +11,7 @@ import android.graphics.PaintFlagsDrawFilter;
  */
 public class FangQiao extends Part {
 	public int state;
-	public Bitmap Bmp_Qiao;
+	public Bitmap Bmp_FangQiao;
 	private int type;
 	Paint paint;
 
@@ -23,30 +23,30 @@ public class FangQiao extends Part {
 		paint = new Paint();
 		candie = false;
 		initBitmaps(father.getResources());
-		pre_x = x + Bmp_Qiao.getWidth() / 2;
-		pre_y = y + Bmp_Qiao.getHeight() / 2;
+		pre_x = x + Bmp_FangQiao.getWidth() / 2;
+		pre_y = y + Bmp_FangQiao.getHeight() / 2;
 		pfdf = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 	}
 
 	public int getW() {
-		return Bmp_Qiao.getWidth();
+		return Bmp_FangQiao.getWidth();
 	}
 
 	public int getH() {
-		return Bmp_Qiao.getHeight();
+		return Bmp_FangQiao.getHeight();
 	}
 
 	/**
-	 * type must be 1 or 2. Any other value leaves Bmp_Qiao null, and the constructor then fails at
-	 * getWidth.
+	 * type must be 1 or 2. Any other value leaves Bmp_FangQiao null, and the constructor then fails
+	 * at getWidth.
 	 */
 	public void initBitmaps(Resources res) {
 		switch (type) {
 		case 1:
-			Bmp_Qiao = BmpTool.loadBitmap(BmpTool.DEFAULT_BITMAP_CONFIG, res, R.drawable.fang);
+			Bmp_FangQiao = BmpTool.loadBitmap(BmpTool.DEFAULT_BITMAP_CONFIG, res, R.drawable.fang);
 			break;
 		case 2:
-			Bmp_Qiao = BmpTool.loadBitmap(BmpTool.DEFAULT_BITMAP_CONFIG, res, R.drawable.fang1);
+			Bmp_FangQiao = BmpTool.loadBitmap(BmpTool.DEFAULT_BITMAP_CONFIG, res, R.drawable.fang1);
 			break;
 		}
 	}
@@ -70,9 +70,9 @@ public class FangQiao extends Part {
 			canvas.save();
 			// Rotates around the bitmap centre. The draw filter smooths the edges of the rotated
 			// image.
-			canvas.rotate(angle, x + Bmp_Qiao.getWidth() / 2, y + Bmp_Qiao.getHeight() / 2);
+			canvas.rotate(angle, x + Bmp_FangQiao.getWidth() / 2, y + Bmp_FangQiao.getHeight() / 2);
 			canvas.setDrawFilter(pfdf);
-			canvas.drawBitmap(Bmp_Qiao, x, y, paint);
+			canvas.drawBitmap(Bmp_FangQiao, x, y, paint);
 			canvas.restore();
 		} catch (Exception e) {
 		}
@@ -83,7 +83,7 @@ public class FangQiao extends Part {
 	 * The bitmap cannot be drawn after recycle().
 	 */
 	public void Destroyed() {
-		Bmp_Qiao.recycle();
-		Bmp_Qiao = null;
+		Bmp_FangQiao.recycle();
+		Bmp_FangQiao = null;
 	}
 }

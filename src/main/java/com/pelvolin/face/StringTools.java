@@ -11,10 +11,10 @@ public class StringTools {
 	/**
 	 * 将字符串解析成一组字符串数组
 	 * 
-	 * @param regex
+	 * @param separator
 	 *            出来的条件字符
 	 */
-	public static String[] split(String value, char regex) {
+	public static String[] split(String value, char separator) {
 		// Null gives null, and no separator gives the untrimmed value. Otherwise the result holds
 		// trimmed, non-empty pieces, or is null if all are empty. Example: " a,,b ," gives {"a",
 		// "b"}.
@@ -23,7 +23,7 @@ public class StringTools {
 			return retString;
 		int start = 0;
 		Vector<Object> container = new Vector<Object>();
-		int i = value.indexOf(regex);
+		int i = value.indexOf(separator);
 		if (i < 0) {
 			return new String[] { value };
 		} else {
@@ -32,7 +32,7 @@ public class StringTools {
 				if (string.length() > 0)
 					container.addElement(string);
 				start = i + 1;
-				i = value.indexOf(regex, start);
+				i = value.indexOf(separator, start);
 			}// end while
 			if (start <= value.length() - 1) {
 				String string = value.substring(start).trim();
