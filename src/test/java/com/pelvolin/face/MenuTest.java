@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The jobs of the menu screens: start, welcome, help, settings, about, level select, shop, logo. */
+/** The menu screens: start, welcome, help, settings, about, level select, shop, logo. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	private ActivityController<Face_Activity> controller;

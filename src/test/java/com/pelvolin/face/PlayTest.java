@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** The jobs inside a level: play, fail, pause, the level-1 tutorial, leaving and coming back. */
+/** Inside a level: play, fail, pause, the level-1 tutorial, leaving and coming back. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 	private ActivityController<Face_Activity> controller;

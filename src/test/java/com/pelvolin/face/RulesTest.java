@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The rules the jobs rest on: pairing and failure, the level grid, the 25 level files. */
+/** The rules that play rests on: pairing and failure, the level grid, the 25 level files. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	private ActivityController<Face_Activity> controller;
